@@ -40,6 +40,21 @@ public class SQLCommandConstants {
     public static final String DV_ENFORCE_DETECION_SQL = "select status from SYS.DBA_DV_STATUS where name='DV_ENABLE_STATUS'";
 
     /**
+     * 0 unless DV_CONFIGURE_DETECION_SQL reads TRUE.
+     */
+    public static final String DV_CONFIGURE_COUNT_SQL = "select count(*) from SYS.DBA_DV_STATUS where name='DV_CONFIGURE_STATUS' and upper(status)='TRUE'";
+
+    /**
+     * 0 unless DV_ENFORCE_DETECION_SQL reads TRUE.
+     */
+    public static final String DV_ENFORCE_COUNT_SQL = "select count(*) from SYS.DBA_DV_STATUS where name='DV_ENABLE_STATUS' and upper(status)='TRUE'";
+
+    /**
+     * Default tablespace of the DV owner schema.
+     */
+    public static final String DV_TABLESPACE_SQL = "select default_tablespace from dba_users where username='DVSYS'";
+
+    /**
      * DvEnableDetectionSqlId SQL ID.
      */
     public static final String DV_ENABLE_DETECTION_SQL = "select status from dba_registry where comp_id='DV'";
@@ -48,6 +63,16 @@ public class SQLCommandConstants {
      * OlsEnableDetectionSqlId SQL ID.
      */
     public static final String OLS_ENABLE_DETECTION_SQL = "select status from dba_registry where comp_id='OLS'";
+
+    /**
+     * 0 unless the Oracle Label Security option in V$OPTION reads TRUE.
+     */
+    public static final String OLS_CONFIGURE_COUNT_SQL = "SELECT COUNT(*) FROM V$OPTION WHERE PARAMETER = 'Oracle Label Security' AND UPPER(VALUE) = 'TRUE'";
+
+    /**
+     * Default tablespace of the OLS owner schema.
+     */
+    public static final String OLS_TABLESPACE_SQL = "select default_tablespace from dba_users where username='LBACSYS'";
 
     /**
      * Command to get characters set info
