@@ -267,34 +267,34 @@ public class SQLCommandConstants {
                     "/\n";
     /**
      * Both %s placeholders take the same PDB name. The subquery finds the newest violation time,
-     * rendered as 'YYYYMMDDHHMI' text. Only rows whose time renders to that same text are kept, so
+     * rendered as 'YYYYMMDDHH24MI' text. Only rows whose time renders to that same text are kept, so
      * violations from earlier plug checks of that name drop out. Because the comparison is to the
      * minute, rows logged within one minute are all returned together.
      */
-    public static final String PDB_COMPATIBILILITY_ACTION_QUERY = "select ACTION from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHHMI') = (select max(TO_CHAR(time,'YYYYMMDDHHMI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
+    public static final String PDB_COMPATIBILILITY_ACTION_QUERY = "select ACTION from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHH24MI') = (select max(TO_CHAR(time,'YYYYMMDDHH24MI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
     /**
      * Same filter and ordering as the ACTION query. Callers can line up MESSAGE rows with ACTION
      * and CAUSE rows by position only as far as the cause values differ, since rows with equal
      * causes have no fixed order between them.
      */
-    public static final String PDB_COMPATIBILITY_MESSAGE_QUERY = "select MESSAGE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHHMI') = (select max(TO_CHAR(time,'YYYYMMDDHHMI'))  from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
+    public static final String PDB_COMPATIBILITY_MESSAGE_QUERY = "select MESSAGE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHH24MI') = (select max(TO_CHAR(time,'YYYYMMDDHH24MI'))  from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
     /**
      * Same filter and ordering as the ACTION and MESSAGE queries. The rows come back sorted by the
      * CAUSE value they return.
      */
-    public static final String PDB_COMPATIBILITY_CAUSE_QUERY = "select CAUSE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHHMI') = (select max(TO_CHAR(time,'YYYYMMDDHHMI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
+    public static final String PDB_COMPATIBILITY_CAUSE_QUERY = "select CAUSE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHH24MI') = (select max(TO_CHAR(time,'YYYYMMDDHH24MI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
     /**
      * Returns one pipe-delimited line per violation in the form TYPE|ERROR_NUMBER|LINE. Oracle's
      * || treats a null as an empty string, so a row with type ERROR, no error number and line 1
      * comes back as ERROR||1. A null field therefore still leaves both separators in place.
      */
-    public static final String PDB_COMPATIBILITY_MORE_DETAILS_QUERY = "select TYPE || '|' || ERROR_NUMBER || '|' || LINE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHHMI') = (select max(TO_CHAR(time,'YYYYMMDDHHMI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
+    public static final String PDB_COMPATIBILITY_MORE_DETAILS_QUERY = "select TYPE || '|' || ERROR_NUMBER || '|' || LINE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHH24MI') = (select max(TO_CHAR(time,'YYYYMMDDHH24MI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
     /**
      * LINE here is a column alias, so this returns a single column headed LINE that holds
      * ERROR_NUMBER. The row filter and ORDER BY cause are the same as in the four queries above
      * it.
      */
-    public static final String PDB_COMPATIBILITY_ERROR_NUMBER_QUERY = "select ERROR_NUMBER LINE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHHMI') = (select max(TO_CHAR(time,'YYYYMMDDHHMI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
+    public static final String PDB_COMPATIBILITY_ERROR_NUMBER_QUERY = "select ERROR_NUMBER LINE from PDB_PLUG_IN_VIOLATIONS where name = '%s' and TO_CHAR(time,'YYYYMMDDHH24MI') = (select max(TO_CHAR(time,'YYYYMMDDHH24MI')) from PDB_PLUG_IN_VIOLATIONS where name ='%s') order by cause;";
 
     /**
      * Command to get the global database name
@@ -672,12 +672,12 @@ public class SQLCommandConstants {
     /**
      * Command to update SYS password
      */
-    public static final String UPDATE_SYS_PASSWORD_SQL = "alter user sys identified by '%s'";
+    public static final String UPDATE_SYS_PASSWORD_SQL = "alter user sys identified by \"%s\"";
 
     /**
      * Command to update SYSTEM password
      */
-    public static final String UPDATE_SYSTEM_PASSWORD_SQL = "alter user system identified by '%s'";
+    public static final String UPDATE_SYSTEM_PASSWORD_SQL = "alter user system identified by \"%s\"";
 
     /**
      * Command to register the service to listener

@@ -135,6 +135,9 @@ public class PDBInfo {
 
     public boolean isEMExpressConfigured() throws AssistantException {
         final String conID = getStringValue(dbInfo.executeQuery("SELECT CON_ID FROM V$PDBS WHERE CON_ID != 2 AND UPPER(NAME) = UPPER('" + pdbName + "')"));
+        // The seed, or a name that matches no PDB, has no EM Express port.
+        if (conID.isEmpty())
+            return false;
         final String count = getStringValue(dbInfo.executeQuery("SELECT COUNT(*) FROM XDB.XDB$CDBPORTS WHERE PDB = " + conID +" AND SERVICE=3"));
         // An empty count gives false. A non-numeric count makes Integer.valueOf throw
         // NumberFormatException.
@@ -226,44 +229,59 @@ public class PDBInfo {
         
         // Expands to ALTER SESSION SET "_ORACLE_SCRIPT"=TRUE; and is set before the container
         // switch and cleared before switching back, so the flag is on only while the statement
-        // runs inside the PDB.
+        // runs inside the PDB, and both are undone even when the statement fails.
         dbInfo.executeQuery(MessageFormat.format("ALTER SESSION SET \"_ORACLE_SCRIPT\"={0};", "TRUE"));
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
-        // Runs with the session inside this PDB. Methods here that call dbInfo.executeQuery
-        // directly run in the session's current container instead and pick the PDB out of V$PDBS
-        // by name.
-        final String[] result = dbInfo.executeQuery(sql);
-        dbInfo.executeQuery(MessageFormat.format("ALTER SESSION SET \"_ORACLE_SCRIPT\"={0};", "FALSE"));
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
-        return result;
+        try {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
+            // Runs with the session inside this PDB. Methods here that call dbInfo.executeQuery
+            // directly run in the session's current container instead and pick the PDB out of V$PDBS
+            // by name.
+            final String[] result = dbInfo.executeQuery(sql);
+            return result;
+        } finally {
+            dbInfo.executeQuery(MessageFormat.format("ALTER SESSION SET \"_ORACLE_SCRIPT\"={0};", "FALSE"));
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        }
     }
     
     public void executeScript(String script) throws AssistantException {
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
-        dbInfo.executeScript(script);
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        try {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
+            dbInfo.executeScript(script);
+        } finally {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        }
     }
 
     public void executeScript(String script, String spoolFile) throws AssistantException {
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
-        dbInfo.executeScript(script, spoolFile);
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        try {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
+            dbInfo.executeScript(script, spoolFile);
+        } finally {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        }
     }
 
     public void executeSqls(List<String> sqls) throws AssistantException {
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
-        if (sqls != null && sqls.size() > 0) {
-            for (String s : sqls) {
-                dbInfo.executeSql(s);
+        try {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
+            if (sqls != null && sqls.size() > 0) {
+                for (String s : sqls) {
+                    dbInfo.executeSql(s);
+                }
             }
+        } finally {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
         }
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
     }
 
     public void executeSql(String sql) throws AssistantException {
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
-        dbInfo.executeSql(sql);
-        dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        try {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = " + pdbName, false);
+            dbInfo.executeSql(sql);
+        } finally {
+            dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
+        }
     }
     
     public boolean checkConnection(String pdbName, String oracleHome, String dbUserName, String dbUserPassword, String role, boolean setTwoTask) {
@@ -358,9 +376,9 @@ public class PDBInfo {
             // A semicolon is appended, as with the other statements passed to executeQuery.
             final String optionDetectionQuery = optionStep.generateDetectOption() + ";";
             String[] result = executeQuery(optionDetectionQuery);
-            // The first value counts as enabled unless it is exactly "0", so any non-zero count or
-            // any other text sets enabled.
-            if (result.length > 0 && !result[0].equals("0"))
+            // The first value counts as enabled unless it is "0", as the client may print it
+            // padded, so any non-zero count or any other text sets enabled.
+            if (result.length > 0 && !result[0].trim().equals("0"))
               enabled = true;
             DBOptionDetails optionDetails = new DBOptionDetails();
             optionDetails.setDbOption(option);
@@ -382,7 +400,7 @@ public class PDBInfo {
                 String configOptionQuery = optionStep.getOptionConfiguredQuery();
                 if (configOptionQuery != null) {
                     result = executeQuery(configOptionQuery);
-                    if (result != null && !result[0].equals("0"))
+                    if (result != null && result.length > 0 && !result[0].trim().equals("0"))
                         configured = true;
                 }
                 optionDetails.setOptionConfigured(configured);
@@ -390,7 +408,7 @@ public class PDBInfo {
                 String enforceOptionQuery = optionStep.getOptionEnforcedQuery();
                 if (enforceOptionQuery != null) {
                     result = executeQuery(enforceOptionQuery);
-                    if (result != null && !result[0].equals("0"))
+                    if (result != null && result.length > 0 && !result[0].trim().equals("0"))
                         enforced = true;
                 }
                 optionDetails.setOptionEnforced(enforced);

@@ -183,11 +183,15 @@ class PDBInfoTest {
     }
 
     @Test
-    void errorsBecomeAssistantExceptions() {
-        // a session of its own, since the session stays inside the PDB after the error
-        PDBInfo pdb = newDBInfo("secret").getPDBInfo("PDB1");
+    void errorsBecomeAssistantExceptions() throws Exception {
+        // a session of its own, which is back in CDB$ROOT, whose V$PDBS lists every PDB, after each error
+        DBInfo session = newDBInfo("secret");
+        PDBInfo pdb = session.getPDBInfo("PDB1");
         AssistantException rejected = assertThrows(AssistantException.class, () -> pdb.executeQuery("select * from no_such_table"));
         assertTrue(rejected.getMessage().startsWith("ORA-00942"), rejected.getMessage());
+        assertEquals(3, session.executeQuery("select name from v$pdbs").length);
+        assertThrows(AssistantException.class, () -> pdb.executeSql("insert into no_such_table values (1)"));
+        assertEquals(3, session.executeQuery("select name from v$pdbs").length);
         AssistantException login = assertThrows(AssistantException.class, () -> newDBInfo("wrong").executeQuery("select 1 from dual"));
         assertTrue(login.getMessage().startsWith("ORA-01017"), login.getMessage());
         DBInfo noClient = new DBInfo("/no/such/home", SID, "sys", "secret", "sysdba");
