@@ -307,28 +307,28 @@ public class PDBInfo {
     }
     
     public List<String> getPDBDatafiles() throws AssistantException {
-    	List<String> pdbSeedDataFiles = new ArrayList<String>();
+    	List<String> pdbDataFiles = new ArrayList<String>();
     	
     	// Matches the name exactly and is case-sensitive, unlike the upper() comparisons used
     	// elsewhere in this class.
     	String result[] = dbInfo.executeQuery(String.format("select d.name from v$pdbs p, v$datafile d where p.con_id = d.con_id and p.name ='%s'", pdbName));
     	
     	if(result != null && result.length > 0 )
-    		pdbSeedDataFiles.addAll(Arrays.asList(result));
+    		pdbDataFiles.addAll(Arrays.asList(result));
     	
         // Null rather than empty when there are no files, as in getPDBTempDatafiles.
-        return (pdbSeedDataFiles.size() > 0)?pdbSeedDataFiles:null;
+        return (pdbDataFiles.size() > 0)?pdbDataFiles:null;
     }
     
     public List<String> getPDBTempDatafiles() throws AssistantException {
-    	List<String> pdbSeedTempDataFiles = new ArrayList<String>();
+    	List<String> pdbTempDataFiles = new ArrayList<String>();
     	
     	String result[] = dbInfo.executeQuery(String.format("select t.name from v$pdbs p, v$tempfile t where p.con_id = t.con_id and p.name ='%s'", pdbName));
     	
     	if(result != null && result.length > 0 )
-    		pdbSeedTempDataFiles.addAll(Arrays.asList(result));
+    		pdbTempDataFiles.addAll(Arrays.asList(result));
     	
-        return (pdbSeedTempDataFiles.size() > 0)?pdbSeedTempDataFiles:null;
+        return (pdbTempDataFiles.size() > 0)?pdbTempDataFiles:null;
     }
     
     public List<String> getAllPDBDatafiles() throws AssistantException {
