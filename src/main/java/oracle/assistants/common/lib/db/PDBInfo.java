@@ -146,12 +146,10 @@ public class PDBInfo {
     
     public int getConID() throws AssistantException {
         final String conIDStr = getStringValue(dbInfo.executeQuery("SELECT CON_ID FROM V$PDBS WHERE UPPER(NAME) = UPPER('" + pdbName + "')"));
-        int conID = 0;
         try {
             // No matching PDB gives "", which parseInt rejects, so a missing PDB surfaces as an
             // AssistantException rather than as 0.
-            conID = Integer.parseInt(conIDStr);
-            return conID;
+            return Integer.parseInt(conIDStr);
         } catch (NumberFormatException e) {
             logger.log(Level.WARNING, "Failed to get conID " + e);
             throw new AssistantException(e);
@@ -236,8 +234,7 @@ public class PDBInfo {
             // Runs with the session inside this PDB. Methods here that call dbInfo.executeQuery
             // directly run in the session's current container instead and pick the PDB out of V$PDBS
             // by name.
-            final String[] result = dbInfo.executeQuery(sql);
-            return result;
+            return dbInfo.executeQuery(sql);
         } finally {
             dbInfo.executeQuery(MessageFormat.format("ALTER SESSION SET \"_ORACLE_SCRIPT\"={0};", "FALSE"));
             dbInfo.executeSql("ALTER SESSION SET CONTAINER = CDB$ROOT", false);
