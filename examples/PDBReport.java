@@ -2,7 +2,7 @@ import oracle.assistants.common.lib.db.DBInfo;
 import oracle.assistants.common.lib.db.PDBInfo;
 
 /**
- * Prints what the PDB jobs return for one PDB.
+ * Prints what the PDBInfo methods return for one PDB.
  * Arguments: oracleHome sid user password role pdbName
  */
 public class PDBReport {

@@ -1,6 +1,6 @@
 -- Sample data for the stand-in database (stubs/bin/sqlplus): PDB1 and PDB2, and the rows that the
--- PDBInfo jobs read. Run it logged in to a fresh database; every yes/no job answers yes for PDB1
--- and no for PDB2. It ends back in CDB$ROOT.
+-- PDBInfo methods read. Run it logged in to a fresh database; every yes/no method answers yes for
+-- PDB1 and no for PDB2. It ends back in CDB$ROOT.
 create pluggable database PDB1;
 create pluggable database PDB2;
 
