@@ -21,8 +21,8 @@ import oracle.assistants.common.base.exception.AssistantException;
 import oracle.assistants.common.bean.DBComponentDetails;
 
 /**
- * Runs the PDBInfo methods on the stand-in database in stubs/, loaded with stubs/sample_cdb.sql into a new
- * database each run.
+ * Runs the PDBInfo methods on the stand-in database in stubs/, loaded with stubs/sample_cdb.sql
+ * into a new database each run.
  */
 class PDBInfoTest {
 
